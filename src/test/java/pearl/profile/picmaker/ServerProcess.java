@@ -3,6 +3,8 @@ package pearl.profile.picmaker;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -10,11 +12,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the stand-in server of stubs/ for the tests and keeps the lines it prints; plus the wait
- * that background loads need on Robolectric's paused clock.
+ * Runs the stand-in server of stubs/ for the tests and keeps the lines it prints; plus the waits
+ * that background work needs on Robolectric's paused clock.
  */
 final class ServerProcess {
 
@@ -53,6 +57,18 @@ final class ServerProcess {
 		synchronized (lines) {
 			return (int) lines.stream().filter(l -> l.contains(fragment)).count();
 		}
+	}
+
+	/**
+	 * Runs what the main looper holds, waits for the AsyncTasks started so far (they run one after
+	 * another), then delivers their results.
+	 */
+	static void awaitTasks() throws InterruptedException {
+		shadowOf(getMainLooper()).idle();
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		done.await(30, TimeUnit.SECONDS);
+		shadowOf(getMainLooper()).idle();
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
