@@ -2,6 +2,7 @@ package pearl.profile.picmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,7 @@ public class StartAndChooserTest {
 		shadowOf(cm).setActiveNetworkInfo(null);
 		MainActivity main = openChooser();
 		assertEquals("Please start internet connection", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, ((ImageView) main.findViewById(R.id.backs5)).getDrawable());
+		assertNull(((ImageView) main.findViewById(R.id.backs5)).getDrawable());
 		assertEquals(5, tap(main, R.id.backs5).getIntExtra("data", 0));
 	}
 
