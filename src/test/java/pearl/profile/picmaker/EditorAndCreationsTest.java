@@ -16,8 +16,6 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +34,9 @@ import android.widget.ImageView;
 /** Jobs 6-8: the editor, the saved pictures and the picture screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class EditorAndCreationsTest {
+public class EditorAndCreationsTest extends WithStandInServer {
 
 	static final int PHOTO = 0xFF2040E0;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		ServerProcess.start();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		ServerProcess.stop();
-	}
 
 	/** Chooses a frame, picks a photo that the gallery hands back, saves; gives ShowCreation's intent. */
 	static Intent saveFrom(int frameId) throws Exception {
@@ -56,7 +44,7 @@ public class EditorAndCreationsTest {
 		PicMakerActivity editor = Robolectric.buildActivity(PicMakerActivity.class,
 				StartAndChooserTest.tap(main, frameId)).setup().get();
 		ImageView frame = (ImageView) editor.findViewById(R.id.img_frame);
-		ServerProcess.waitFor(() -> frame.getDrawable() != null);
+		waitFor(() -> frame.getDrawable() != null);
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 
 		Intent pick = StartAndChooserTest.tap(editor, R.id.btn_gallery);

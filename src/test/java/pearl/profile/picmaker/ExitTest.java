@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +29,7 @@ import pearl.profile.picmaker.TapToStartActivity.AdData;
 
 /** Jobs 9-11: the exit screen and its ads. */
 @RunWith(RobolectricTestRunner.class)
-public class ExitTest {
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		ServerProcess.start();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		ServerProcess.stop();
-	}
+public class ExitTest extends WithStandInServer {
 
 	@Before
 	public void forgetAds() {
@@ -53,7 +41,7 @@ public class ExitTest {
 		start.onBackPressed();
 		ExitActivity exit = Robolectric.buildActivity(ExitActivity.class,
 				shadowOf(start).getNextStartedActivity()).setup().get();
-		ServerProcess.awaitTasks();
+		awaitTasks();
 		return exit;
 	}
 
@@ -73,7 +61,7 @@ public class ExitTest {
 		exit.onBackPressed();
 		assertFalse(exit.isFinishing());
 		exit.findViewById(R.id.btnyes).performClick();
-		ServerProcess.awaitTasks();
+		awaitTasks();
 		assertTrue(exit.isFinishing());
 		assertTrue(start.isFinishing());
 	}
@@ -81,7 +69,7 @@ public class ExitTest {
 	@Test
 	public void exitListsServedAdsAndKeepsThem() throws Exception {
 		Activity start = StartAndChooserTest.launch();
-		int asked = ServerProcess.count("getadexit.php");
+		int asked = count("getadexit.php");
 		ListView list = ads(openExit(start));
 		assertEquals(3, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
@@ -90,27 +78,27 @@ public class ExitTest {
 		assertTrue(shadowOf(name.getTypeface()).getFontDescription().getFamilyName().contains("Aller_Rg.ttf"));
 		assertTrue(((ImageView) row.findViewById(R.id.apprating)).getDrawable() != null);
 		ImageView icon = (ImageView) row.findViewById(R.id.appicon);
-		ServerProcess.waitFor(() -> icon.getDrawable() != null);
+		waitFor(() -> icon.getDrawable() != null);
 		assertTrue(icon.getDrawable() != null);
 
 		list = ads(Robolectric.buildActivity(ExitActivity.class).setup().get());
 		assertEquals(3, list.getAdapter().getCount());
-		ServerProcess.awaitTasks();
-		assertEquals(asked + 1, ServerProcess.count("getadexit.php"));
+		awaitTasks();
+		assertEquals(asked + 1, count("getadexit.php"));
 	}
 
 	@Test
 	public void exitShowsNoListWhenNoAdIsLeftOrServerIsDown() throws Exception {
 		File own = File.createTempFile("ads", ".tsv");
 		Files.write(own.toPath(), "pearl.profile.picmaker\tPicMaker\tthis app\n".getBytes());
-		ServerProcess.stop();
+		stop();
 		try {
-			ServerProcess.start(own.getPath());
+			start(own.getPath());
 			assertNull(ads(openExit(StartAndChooserTest.launch())).getAdapter());
-			ServerProcess.stop();
+			stop();
 			assertNull(ads(openExit(StartAndChooserTest.launch())).getAdapter());
 		} finally {
-			ServerProcess.start();
+			start();
 		}
 	}
 
@@ -123,18 +111,18 @@ public class ExitTest {
 		assertEquals("Are you sure you want to open Photo Collage in Play Store?",
 				shadowOf(ask).getMessage().toString());
 		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		ServerProcess.awaitTasks();
+		awaitTasks();
 		assertFalse(ask.isShowing());
 		assertNull(shadowOf(exit).getNextStartedActivity());
-		assertEquals(0, ServerProcess.count("updatecount.php"));
+		assertEquals(0, count("updatecount.php"));
 
 		list.performItemClick(null, 1, 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ServerProcess.awaitTasks();
+		awaitTasks();
 		Intent store = shadowOf(exit).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.example.collage", store.getDataString());
-		assertEquals(1, ServerProcess.count("adtype=2, frompackagename=pearl.profile.picmaker, clickedpackagename=com.example.collage"));
-		assertEquals(1, ServerProcess.count("count com.example.collage 1"));
+		assertEquals(1, count("adtype=2, frompackagename=pearl.profile.picmaker, clickedpackagename=com.example.collage"));
+		assertEquals(1, count("count com.example.collage 1"));
 	}
 }

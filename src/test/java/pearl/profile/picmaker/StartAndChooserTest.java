@@ -10,8 +10,6 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +33,7 @@ import android.widget.TextView;
 
 /** Jobs 1-5: the start screen and the frame chooser. */
 @RunWith(RobolectricTestRunner.class)
-public class StartAndChooserTest {
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		ServerProcess.start();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		ServerProcess.stop();
-	}
+public class StartAndChooserTest extends WithStandInServer {
 
 	/** Starts the manifest's launcher activity, as a tap on the app's icon does. */
 	static Activity launch() throws Exception {
@@ -90,7 +78,7 @@ public class StartAndChooserTest {
 		int[] sets = { 0, 16, 29 };
 		for (int n = 0; n < frames.length; n++) {
 			ImageView frame = (ImageView) main.findViewById(frames[n]);
-			ServerProcess.waitFor(() -> frame.getDrawable() != null);
+			waitFor(() -> frame.getDrawable() != null);
 			Bitmap shown = ((BitmapDrawable) frame.getDrawable()).getBitmap();
 			int served = ImageIO.read(new URL(ImageUrl.cofTrans[sets[n]])).getRGB(50, 50);
 			assertEquals(served, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));

@@ -16,14 +16,27 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 /**
- * Runs the stand-in server of stubs/ for the tests and keeps the lines it prints; plus the waits
- * that background work needs on Robolectric's paused clock.
+ * Runs the stand-in server of stubs/ around each test class and keeps the lines it prints; plus
+ * the waits that background work needs on Robolectric's paused clock.
  */
-final class ServerProcess {
+abstract class WithStandInServer {
 
 	private static Process process;
 	static final List<String> lines = new ArrayList<String>();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		start();
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		stop();
+	}
 
 	static void start(String... args) throws Exception {
 		List<String> command = new ArrayList<String>(Arrays.asList(
