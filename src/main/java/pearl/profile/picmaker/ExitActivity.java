@@ -417,7 +417,7 @@ public class ExitActivity extends Activity implements View.OnClickListener{
 			holder.appRating.setImageResource(R.drawable.ad_star3);
 
 			// Random star rating image
-			int random = new Random().nextInt(2);
+			int random = new Random().nextInt(3);
 
 			switch(random) {
 			case 0:

@@ -106,6 +106,7 @@ import com.squareup.picasso.Picasso;
 						requestNewInterstitial();
 						// admob_sr == 1: the ad was opened from the "my creation" button
 						if (admob_sr == 1) {
+							admob_sr = 0;
 							Intent i = new Intent(MainActivity.this,
 									MyCreation.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -163,6 +164,7 @@ import com.squareup.picasso.Picasso;
 					mInterstitialAd.show();
 
 				} else {
+					admob_sr = 0;
 					Intent i = new Intent(MainActivity.this,
 							MyCreation.class);
 					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -112,6 +112,9 @@ public class StartAndChooserTest extends WithStandInServer {
 	public void myCreationButtonOpensSavedPictures() throws Exception {
 		MainActivity main = openChooser();
 		assertEquals(MyCreation.class.getName(), tap(main, R.id.img_mycreation).getComponent().getClassName());
+
+		// Back from the saved pictures, a frame opens the editor again.
+		assertEquals(PicMakerActivity.class.getName(), tap(main, R.id.backs4).getComponent().getClassName());
 	}
 
 	@Test
