@@ -31,7 +31,7 @@ import android.net.Uri;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-/** Jobs 6-8: the editor, the saved pictures and the picture screen. */
+/** The editor, the saved pictures and the picture screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorAndCreationsTest extends WithStandInServer {

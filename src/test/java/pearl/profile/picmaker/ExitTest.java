@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import pearl.profile.picmaker.TapToStartActivity.AdData;
 
-/** Jobs 9-11: the exit screen and its ads. */
+/** The exit screen and its ads. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest extends WithStandInServer {
 

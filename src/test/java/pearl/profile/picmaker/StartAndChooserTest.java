@@ -31,7 +31,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** Jobs 1-5: the start screen and the frame chooser. */
+/** The start screen and the frame chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndChooserTest extends WithStandInServer {
 
