@@ -10,7 +10,7 @@ public class ImageUrl
      * frames_set30b.png, 30 entries in all. The array is public, static and not final, so any
      * class can replace it or its entries at run time.
      */
-    public static String cofTrans[] =
+    public static String thumbUrls[] =
         {  
     	"http://ads.example/profile_pick_maker/thumb_image/frames_set1b.png",
 		"http://ads.example/profile_pick_maker/thumb_image/frames_set2b.png",
@@ -46,12 +46,12 @@ public class ImageUrl
 	
 	
     /**
-     * Full-size frames, parallel to cofTrans. Entry i is frames_set(i+1).png, the same name
+     * Full-size frames, parallel to thumbUrls. Entry i is frames_set(i+1).png, the same name
      * without the "b", under main_image instead of thumb_image. Both arrays hold 30 entries in the
      * same order; adding or moving a frame in one means doing the same in the other, or an index
      * will point at a different set.
      */
-    public static String cofPlain[] = 
+    public static String frameUrls[] = 
     {
     	"http://ads.example/profile_pick_maker/main_image/frames_set1.png",
 		"http://ads.example/profile_pick_maker/main_image/frames_set2.png",

@@ -46,7 +46,7 @@ import com.squareup.picasso.Picasso;
 	 * Holds the image URLs for the thirty frames. Index N-1 feeds frameN, so it needs at least 30
 	 * entries when online.
 	 */
-	String[] board;
+	String[] thumbUrls;
 	HorizontalScrollView hsv;
 	private InterstitialAd mInterstitialAd;
 	/**
@@ -196,7 +196,7 @@ import com.squareup.picasso.Picasso;
 					Intent i = new Intent(MainActivity.this,
 							PicMakerActivity.class);
 					// PicMakerActivity gets the frame number, from 1 to 30, under the key "data".
-					// It is not a zero-based index into board.
+					// It is not a zero-based index into thumbUrls.
 					i.putExtra("data", data_pos);
 					Bundle bndlanimation = ActivityOptions
 							.makeCustomAnimation(getApplicationContext(),
@@ -819,14 +819,14 @@ import com.squareup.picasso.Picasso;
 				}
 			}
 		});
-		// ImageUrl.cofTrans must hold at least 30 URLs. The loads below index 0 through 29 and
+		// ImageUrl.thumbUrls must hold at least 30 URLs. The loads below index 0 through 29 and
 		// would throw ArrayIndexOutOfBoundsException on a shorter array.
-		board = ImageUrl.cofTrans;
+		thumbUrls = ImageUrl.thumbUrls;
 
 		// Offline, the frames stay without images and only a toast is shown. The click listeners
 		// are already set, so tapping a frame still opens the editor.
 		if (isOnline()) {
-			Picasso.with(getApplicationContext()).load(board[0])
+			Picasso.with(getApplicationContext()).load(thumbUrls[0])
 					.into(frame1, new Callback() {
 
 						@Override
@@ -840,56 +840,56 @@ import com.squareup.picasso.Picasso;
 						}
 					});
 			// Frame numbers are one-based and URLs are zero-based. For example, frame5 shows
-			// board[4] but sends data 5 to the editor.
-			Picasso.with(getApplicationContext()).load(board[0]).into(frame1);
-			Picasso.with(getApplicationContext()).load(board[1]).into(frame2);
-			Picasso.with(getApplicationContext()).load(board[2]).into(frame3);
-			Picasso.with(getApplicationContext()).load(board[3]).into(frame4);
-			Picasso.with(getApplicationContext()).load(board[4]).into(frame5);
-			Picasso.with(getApplicationContext()).load(board[5]).into(frame6);
-			Picasso.with(getApplicationContext()).load(board[6]).into(frame7);
-			Picasso.with(getApplicationContext()).load(board[7]).into(frame8);
-			Picasso.with(getApplicationContext()).load(board[8]).into(frame9);
-			Picasso.with(getApplicationContext()).load(board[9]).into(frame10);
-			Picasso.with(getApplicationContext()).load(board[10])
+			// thumbUrls[4] but sends data 5 to the editor.
+			Picasso.with(getApplicationContext()).load(thumbUrls[0]).into(frame1);
+			Picasso.with(getApplicationContext()).load(thumbUrls[1]).into(frame2);
+			Picasso.with(getApplicationContext()).load(thumbUrls[2]).into(frame3);
+			Picasso.with(getApplicationContext()).load(thumbUrls[3]).into(frame4);
+			Picasso.with(getApplicationContext()).load(thumbUrls[4]).into(frame5);
+			Picasso.with(getApplicationContext()).load(thumbUrls[5]).into(frame6);
+			Picasso.with(getApplicationContext()).load(thumbUrls[6]).into(frame7);
+			Picasso.with(getApplicationContext()).load(thumbUrls[7]).into(frame8);
+			Picasso.with(getApplicationContext()).load(thumbUrls[8]).into(frame9);
+			Picasso.with(getApplicationContext()).load(thumbUrls[9]).into(frame10);
+			Picasso.with(getApplicationContext()).load(thumbUrls[10])
 					.into(frame11);
-			Picasso.with(getApplicationContext()).load(board[11])
+			Picasso.with(getApplicationContext()).load(thumbUrls[11])
 					.into(frame12);
-			Picasso.with(getApplicationContext()).load(board[12])
+			Picasso.with(getApplicationContext()).load(thumbUrls[12])
 					.into(frame13);
-			Picasso.with(getApplicationContext()).load(board[13])
+			Picasso.with(getApplicationContext()).load(thumbUrls[13])
 					.into(frame14);
-			Picasso.with(getApplicationContext()).load(board[14])
+			Picasso.with(getApplicationContext()).load(thumbUrls[14])
 					.into(frame15);
-			Picasso.with(getApplicationContext()).load(board[15])
+			Picasso.with(getApplicationContext()).load(thumbUrls[15])
 					.into(frame16);
-			Picasso.with(getApplicationContext()).load(board[16])
+			Picasso.with(getApplicationContext()).load(thumbUrls[16])
 					.into(frame17);
-			Picasso.with(getApplicationContext()).load(board[17])
+			Picasso.with(getApplicationContext()).load(thumbUrls[17])
 					.into(frame18);
-			Picasso.with(getApplicationContext()).load(board[18])
+			Picasso.with(getApplicationContext()).load(thumbUrls[18])
 					.into(frame19);
-			Picasso.with(getApplicationContext()).load(board[19])
+			Picasso.with(getApplicationContext()).load(thumbUrls[19])
 					.into(frame20);
-			Picasso.with(getApplicationContext()).load(board[20])
+			Picasso.with(getApplicationContext()).load(thumbUrls[20])
 					.into(frame21);
-			Picasso.with(getApplicationContext()).load(board[21])
+			Picasso.with(getApplicationContext()).load(thumbUrls[21])
 					.into(frame22);
-			Picasso.with(getApplicationContext()).load(board[22])
+			Picasso.with(getApplicationContext()).load(thumbUrls[22])
 					.into(frame23);
-			Picasso.with(getApplicationContext()).load(board[23])
+			Picasso.with(getApplicationContext()).load(thumbUrls[23])
 					.into(frame24);
-			Picasso.with(getApplicationContext()).load(board[24])
+			Picasso.with(getApplicationContext()).load(thumbUrls[24])
 					.into(frame25);
-			Picasso.with(getApplicationContext()).load(board[25])
+			Picasso.with(getApplicationContext()).load(thumbUrls[25])
 					.into(frame26);
-			Picasso.with(getApplicationContext()).load(board[26])
+			Picasso.with(getApplicationContext()).load(thumbUrls[26])
 					.into(frame27);
-			Picasso.with(getApplicationContext()).load(board[27])
+			Picasso.with(getApplicationContext()).load(thumbUrls[27])
 					.into(frame28);
-			Picasso.with(getApplicationContext()).load(board[28])
+			Picasso.with(getApplicationContext()).load(thumbUrls[28])
 					.into(frame29);
-			Picasso.with(getApplicationContext()).load(board[29])
+			Picasso.with(getApplicationContext()).load(thumbUrls[29])
 					.into(frame30);
 		}
 
@@ -966,7 +966,7 @@ import com.squareup.picasso.Picasso;
 	protected void onResume() {
 		// Only reassigns the reference. The frames keep the images loaded in onCreate, and nothing
 		// is reloaded here.
-		board = ImageUrl.cofTrans;
+		thumbUrls = ImageUrl.thumbUrls;
 		super.onResume();
 	}
 

@@ -42,7 +42,7 @@ public class PicMakerActivity extends Activity {
 
 		// "data" is the frame number from 1 to 30, so its full-size image is at data - 1.
 		int data = getIntent().getIntExtra("data", 1);
-		Picasso.with(getApplicationContext()).load(ImageUrl.cofPlain[data - 1])
+		Picasso.with(getApplicationContext()).load(ImageUrl.frameUrls[data - 1])
 				.into(imgFrame);
 
 		Button btnGallery = (Button) findViewById(R.id.btn_gallery);

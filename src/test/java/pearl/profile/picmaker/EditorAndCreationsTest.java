@@ -72,7 +72,7 @@ public class EditorAndCreationsTest extends WithStandInServer {
 		assertTrue(saved.length() > 0);
 
 		Bitmap picture = Utill.bitshow;
-		int border = ImageIO.read(new URL(ImageUrl.cofPlain[4])).getRGB(5, 5);
+		int border = ImageIO.read(new URL(ImageUrl.frameUrls[4])).getRGB(5, 5);
 		assertEquals(border, picture.getPixel(3, 3));
 		assertEquals(PHOTO, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
 

@@ -80,7 +80,7 @@ public class StartAndChooserTest extends WithStandInServer {
 			ImageView frame = (ImageView) main.findViewById(frames[n]);
 			waitFor(() -> frame.getDrawable() != null);
 			Bitmap shown = ((BitmapDrawable) frame.getDrawable()).getBitmap();
-			int served = ImageIO.read(new URL(ImageUrl.cofTrans[sets[n]])).getRGB(50, 50);
+			int served = ImageIO.read(new URL(ImageUrl.thumbUrls[sets[n]])).getRGB(50, 50);
 			assertEquals(served, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 		}
 	}
