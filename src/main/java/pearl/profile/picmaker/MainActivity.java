@@ -109,7 +109,6 @@ import com.squareup.picasso.Picasso;
 							admob_sr = 0;
 							Intent i = new Intent(MainActivity.this,
 									MyCreation.class);
-							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							Bundle bndlanimation = ActivityOptions
 									.makeCustomAnimation(
 											getApplicationContext(),
@@ -167,7 +166,6 @@ import com.squareup.picasso.Picasso;
 					admob_sr = 0;
 					Intent i = new Intent(MainActivity.this,
 							MyCreation.class);
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					Bundle bndlanimation = ActivityOptions
 							.makeCustomAnimation(getApplicationContext(),
 									R.anim.animation, R.anim.animation2)
