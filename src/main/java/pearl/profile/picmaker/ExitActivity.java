@@ -80,12 +80,12 @@ public class ExitActivity extends Activity implements View.OnClickListener{
 
 		mContext = this;
 
-		// This overload looks up views, so it must run after the layout above is set; before that
+		// initViews looks up views, so it must run after the layout above is set; before that
 		// findViewById returns null.
-		setContentView();
+		initViews();
 	}
 
-	private void setContentView(){
+	private void initViews(){
 		btnYes = (Button) findViewById(R.id.btnyes);
 		btnNo = (Button) findViewById(R.id.btnno);
 
