@@ -23,9 +23,9 @@ public class ShowCreation extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.show_mycreation);
 
-		Button bd=(Button)findViewById(R.id.btn_doneback);
+		Button btn_done=(Button)findViewById(R.id.btn_doneback);
 
-		bd.setOnClickListener(new View.OnClickListener() {
+		btn_done.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -56,9 +56,9 @@ public class ShowCreation extends Activity {
 			}
 		});
 
-		ImageView imgBack = (ImageView) findViewById(R.id.mycreatonimg);
+		ImageView imgCreation = (ImageView) findViewById(R.id.mycreatonimg);
 		// Shows the bitmap held in Utill.bitshow, not the file at filePath.
-		imgBack.setImageBitmap(Utill.bitshow);	
+		imgCreation.setImageBitmap(Utill.bitshow);	
 	}
 
 	@Override
