@@ -151,19 +151,7 @@ public class ExitActivity extends Activity implements View.OnClickListener{
 
 		arrAdData = AdData.getArrAdDataExit();
 
-		boolean isAdVisible;
-
 		if(arrAdData.size()>0){
-
-			isAdVisible = true;
-
-		}else{
-
-			isAdVisible = false;
-
-		}
-
-		if(isAdVisible){
 
 			//Init Listview
 			listView = (ListView) findViewById(R.id.listView1);
